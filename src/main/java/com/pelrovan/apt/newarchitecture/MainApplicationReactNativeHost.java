@@ -19,6 +19,7 @@ import com.facebook.react.fabric.CoreComponentsRegistry;
 import com.facebook.react.fabric.FabricJSIModuleProvider;
 import com.facebook.react.fabric.ReactNativeConfig;
 import com.facebook.react.uimanager.ViewManagerRegistry;
+import com.pelrovan.apt.FullscreenPackage;
 import com.pelrovan.apt.newarchitecture.components.MainComponentsRegistry;
 import com.pelrovan.apt.newarchitecture.modules.MainApplicationTurboModuleManagerDelegate;
 
@@ -45,6 +46,7 @@ public class MainApplicationReactNativeHost extends ReactNativeHost {
   protected List<ReactPackage> getPackages() {
     @SuppressWarnings("UnnecessaryLocalVariable")
     List<ReactPackage> packages = new PackageList(this).getPackages();
+    packages.add(new FullscreenPackage());
     return packages;
   }
 
