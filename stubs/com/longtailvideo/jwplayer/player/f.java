@@ -12,7 +12,6 @@ import com.longtailvideo.jwplayer.core.a.b.g;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 

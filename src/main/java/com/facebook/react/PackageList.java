@@ -4,7 +4,6 @@ import com.facebook.react.shell.MainReactPackage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The packages that React Native's autolinking lists for this app: no native library beside
