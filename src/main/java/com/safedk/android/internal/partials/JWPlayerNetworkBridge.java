@@ -32,11 +32,11 @@ public class JWPlayerNetworkBridge {
         Map<String, List<String>> headers = o.getHeaderFields();
         InputStream urlConnectionInputStream = null;
         try {
-            // Any Throwable is logged and swallowed. CreativeInfoManager.a then gets a null
-            // stream, and whatever it returns is handed back.
+            // Any Throwable is logged and thrown on to the caller, as the real call would.
             urlConnectionInputStream = o.getInputStream();
         } catch (Throwable e) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
+            throw e;
         }
         InputStream input = CreativeInfoManager.a("com.longtailvideo.jwplayer", urlString, urlConnectionInputStream, headers);
         // Only HTTP connections whose result is an f are tracked. The entry lets disconnect find
