@@ -9,8 +9,6 @@ import com.jwplayer.ui.d.c;
 import com.jwplayer.ui.j;
 import com.longtailvideo.jwplayer.analytics.l;
 import com.longtailvideo.jwplayer.c.a.b;
-import com.longtailvideo.jwplayer.core.a.a.u;
-import com.longtailvideo.jwplayer.player.f;
 
 /**
  * Ties the holder's resume, pause and destroy work to one Lifecycle; the constructor registers
@@ -26,14 +24,9 @@ public class PrivateLifecycleObserverPi implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void handleLifecycleResume() {
-        b_2 holder = this.holder;
-        f player = holder.b_3;
-        u firstListener = holder.c_3;
         // Both values added on resume are removed again on destroy.
-        player.e.add(firstListener);
-        f samePlayer = holder.b_3;
-        u secondListener = holder.d_3;
-        samePlayer.e.add(secondListener);
+        holder.b_3.e.add(holder.c_3);
+        holder.b_3.e.add(holder.d_3);
         for (l analyticsListener : holder.a_4) {
             analyticsListener.e();
         }
@@ -41,7 +34,6 @@ public class PrivateLifecycleObserverPi implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private void handleLifecyclePause() {
-        b_2 holder = this.holder;
         // Analytics listeners hear of the pause only when this check is false, while resume
         // notifies them every time.
         if (!holder.f_3.a()) {
@@ -53,15 +45,10 @@ public class PrivateLifecycleObserverPi implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void handleLifecycleDestroy() {
-        b_2 holder = this.holder;
         // Picture-in-picture registration is dropped before anything else is torn down.
         holder.deregisterActivityForPip();
-        f player = holder.b_3;
-        u firstListener = holder.c_3;
-        player.e.remove(firstListener);
-        f samePlayer = holder.b_3;
-        u secondListener = holder.d_3;
-        samePlayer.e.remove(secondListener);
+        holder.b_3.e.remove(holder.c_3);
+        holder.b_3.e.remove(holder.d_3);
         j viewModelHolder = holder.e_3.a;
         for (c viewModel : viewModelHolder.a.values()) {
             viewModel.c();

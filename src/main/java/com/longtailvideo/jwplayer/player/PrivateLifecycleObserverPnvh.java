@@ -16,7 +16,6 @@ public class PrivateLifecycleObserverPnvh implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void handleLifecycleResume() {
-        f player = this.player;
         // Runs 500 ms after resume; a pause inside that window cancels it.
         player.d.postDelayed(new f$1(player), 500L);
     }
@@ -30,7 +29,6 @@ public class PrivateLifecycleObserverPnvh implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void handleLifecycleDestroy() {
-        f player = this.player;
         // Cancelled first so the delayed resume task cannot fire after teardown.
         player.d.removeCallbacksAndMessages(null);
         player.c.b(a.AD_PLAY, player);
