@@ -30,7 +30,7 @@ public class JWPlayerNetworkBridge {
         String urlString = o.getURL().toString();
         Logger.d("SafeDKNetwork", "urlConnectionGetInputStream : " + urlString);
         Map<String, List<String>> headers = o.getHeaderFields();
-        InputStream urlConnectionInputStream = null;
+        InputStream urlConnectionInputStream;
         try {
             // Any Throwable is logged and thrown on to the caller, as the real call would.
             urlConnectionInputStream = o.getInputStream();
